@@ -12,6 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorvilia.glitterwallpapers.MyApp.App;
+
 import java.io.BufferedInputStream;
 import java.util.ArrayList;
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
 
+import com.dorvilia.glitterwallpapers.MyApp.App;
+
 import java.util.ArrayList;
 
 /**

@@ -68,6 +68,9 @@ public class MyApp extends Application {
 			this.isAd = isAdd;
 		}
 
+		public App() {
+		}
+
 		public String getTitle() {
 			return title;
 		}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for AVLoadingIndicatorView, which no registry here serves: a view that draws a plain
+ * round indicator while it is shown.
+ */
+package com.wang.avi;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AVLoadingIndicatorView extends View {
+
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		paint.setColor(0xFFFFC107);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
+	}
+
+	public void smoothToShow() {
+		setVisibility(VISIBLE);
+	}
+
+	public void smoothToHide() {
+		setVisibility(GONE);
+	}
+}

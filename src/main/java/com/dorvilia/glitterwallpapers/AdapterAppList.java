@@ -105,7 +105,7 @@ class AdapterAppList extends ArrayAdapter<App>
 	/**
 	 * Loads "appicons/<imageName>.png" from assets. For example, "girlywallpapers" loads
 	 * appicons/girlywallpapers.png. It returns null if the file is missing or cannot be decoded,
-	 * and the stream is not closed here.
+	 * and closes the stream once it is decoded.
 	 */
 	public Bitmap getIconImageFromAsset(Context context, String imageName) 
 	{
@@ -117,6 +117,7 @@ class AdapterAppList extends ArrayAdapter<App>
 			assets	= context.getResources().getAssets();
 			bis		= new BufferedInputStream (assets.open("appicons/"+imageName+".png"));
 			bitmap	= BitmapFactory.decodeStream(bis);
+			bis.close();
 		}
 		catch(Exception e){}
 		return bitmap;	

@@ -39,7 +39,7 @@ InterstitialAd mInterstitialAd;
     int max=0;
     Typeface typeFace;
     private ProgressBar progressBar;
-    static Activity activity;
+    Activity activity;
     private MyRecyclerViewAdapter adapter;
     /**
      * Shared by reference with the adapter, so any change here must be followed by a notify call
@@ -53,6 +53,7 @@ InterstitialAd mInterstitialAd;
      */
     int AD_TYPE=1,CONTENT_TYPE=0,AD_FACTOR=10,spanCounter=0;
     public boolean isAdvertismentUpdate=false;
+    private Handler advertismentHandler = new Handler();
 
 
     /**
@@ -71,8 +72,6 @@ InterstitialAd mInterstitialAd;
 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Kept in a static field, so it points at the latest instance and holds it after the
-        // screen is destroyed.
         activity=this;
         setContentView(R.layout.activitygallery);
 
@@ -168,11 +167,16 @@ mInterstitialAd = new InterstitialAd(this);
         // updateAdvertismentWithDelay describes.
         updateAdvertismentWithDelay(4000);
     }
-    // Retries with a growing delay until the advertisement list is available
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        advertismentHandler.removeCallbacksAndMessages(null);
+    }
+    // Retries with a growing delay until the advertisement list is available or the screen is
+    // destroyed
     public void updateAdvertismentWithDelay(final int delay) {
-        // A Handler made without a Looper uses the current thread's looper, so this must be called
-        // on a thread that has one, such as the main thread.
-        Handler handler = new Handler();
+        // The handler was made with the activity, so the checks run on the main thread.
+        Handler handler = advertismentHandler;
 
         handler.postDelayed(new Runnable() {
             public void run() {

@@ -200,6 +200,7 @@ public class MyApp extends Application {
                 AssetManager assets = context.getResources().getAssets();
                 stream = new BufferedInputStream(assets.open("appicons/" + stringIconName + ".png"));
                 bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (Exception e) {
             }
             return bitmap;

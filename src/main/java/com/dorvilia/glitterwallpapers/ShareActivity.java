@@ -168,15 +168,11 @@ public class ShareActivity extends Activity {
 			}
 			else
 			{
-				// The error text is written into the shared message field, so later successful
-				// sets also show this text.
-				strechWallpaperMessage="There is some error occured.Please try again";
-				Toast.makeText(getApplicationContext(), strechWallpaperMessage, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), "There is some error occured.Please try again", Toast.LENGTH_LONG).show();
 			}
 
 		} catch (IOException e) {
-			strechWallpaperMessage="There is some error occured.Please try again";
-			Toast.makeText(getApplicationContext(), strechWallpaperMessage, Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), "There is some error occured.Please try again", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}

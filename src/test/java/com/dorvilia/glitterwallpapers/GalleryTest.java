@@ -117,4 +117,14 @@ public class GalleryTest {
 		assertTrue(gallery.isAdvertismentUpdate);
 		assertTrue(gallery.updateAdvertisement());
 	}
+
+	@Test
+	public void advertisementCheckStopsWhenGalleryIsDestroyed() {
+		GalleryActivityNew gallery = Robolectric.buildActivity(GalleryActivityNew.class).setup().destroy().get();
+		MyApp.appList = new ArrayList<>();
+		MyApp.appList.add(new MyApp.App());
+		idleUntil(SystemClock.uptimeMillis() + 60000);
+		assertFalse(gallery.isAdvertismentUpdate);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
 }

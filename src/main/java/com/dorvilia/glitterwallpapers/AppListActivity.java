@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class AppListActivity extends Activity {
 
 	private ListView listView;
-	private AdapterAppList adapterViolation;
+	private AdapterAppList adapterAppList;
 
 	public	ArrayList<App> appList;
 
@@ -42,8 +42,8 @@ public class AppListActivity extends Activity {
 		initialization();
 
 		listView 	= (ListView) findViewById(R.id.mylistView);
-		adapterViolation= new AdapterAppList(this,R.layout.row_applist_old,appList,clickListenerListItem);
-		listView.setAdapter(adapterViolation);
+		adapterAppList= new AdapterAppList(this,R.layout.row_applist_old,appList,clickListenerListItem);
+		listView.setAdapter(adapterAppList);
 
 
 	}

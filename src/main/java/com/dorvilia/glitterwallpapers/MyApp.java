@@ -64,8 +64,8 @@ public class MyApp extends Application {
 		 * The other fields start as empty strings, so getters never return null unless a setter is
 		 * given null.
 		 */
-		public App(boolean isAdd) {
-			this.isAd = isAdd;
+		public App(boolean isAd) {
+			this.isAd = isAd;
 		}
 
 		public App() {

@@ -60,10 +60,10 @@ class AdapterAppList extends ArrayAdapter<App>
 		
 		App app	= list.get(position);
 		
-		TextView textViewTitle 	= (TextView) rowView.findViewById(R.id.textViewTitle);
-		TextView textViewStatus	= (TextView) rowView.findViewById(R.id.textViewStatus);
+		TextView textViewTitle 	= rowView.findViewById(R.id.textViewTitle);
+		TextView textViewStatus	= rowView.findViewById(R.id.textViewStatus);
 
-		ImageView appIconImageView 	= (ImageView) rowView.findViewById(R.id.iconImageView);
+		ImageView appIconImageView 	= rowView.findViewById(R.id.iconImageView);
 
 
 		// A literal "null" title string is treated the same as a missing title and shown as "-".

@@ -41,7 +41,7 @@ public class AppListActivity extends Activity {
 		// given both references.
 		initialization();
 
-		listView 	= (ListView) findViewById(R.id.mylistView);
+		listView 	= findViewById(R.id.mylistView);
 		adapterAppList= new AdapterAppList(this,R.layout.row_applist_old,appList,clickListenerListItem);
 		listView.setAdapter(adapterAppList);
 

@@ -107,9 +107,9 @@ mInterstitialAd = new InterstitialAd(this);
             super.onAdLoaded();
         }
     });
-        indicatorView = (AVLoadingIndicatorView) findViewById(R.id.indicator);
+        indicatorView = findViewById(R.id.indicator);
         indicatorView.smoothToHide();
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // This linear manager is replaced by the grid manager a few lines below; only the grid
         // manager is in use once onCreate ends.
@@ -342,10 +342,10 @@ mInterstitialAd = new InterstitialAd(this);
             protected TextView textViewDescription;
             public AdViewHolder(View view) {
                 super(view);
-                this.imageViewWide = (ImageView) view.findViewById(R.id.imageVieWide);
-                this.imageView = (ImageView) view.findViewById(R.id.iconImageView);
-                this.textViewTitle = (TextView) view.findViewById(R.id.textViewTitle);
-                this.textViewDescription = (TextView) view.findViewById(R.id.textViewDescription);
+                this.imageViewWide = view.findViewById(R.id.imageVieWide);
+                this.imageView = view.findViewById(R.id.iconImageView);
+                this.textViewTitle = view.findViewById(R.id.textViewTitle);
+                this.textViewDescription = view.findViewById(R.id.textViewDescription);
                 // Text sizes are in scaled pixels (sp), the default unit of setTextSize(float).
                 this.textViewTitle.setTextSize(15);
                 this.textViewDescription.setTextSize(10);
@@ -359,8 +359,8 @@ mInterstitialAd = new InterstitialAd(this);
 
             public ContentViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
-                this.textView = (TextView) view.findViewById(R.id.title);
+                this.imageView = view.findViewById(R.id.thumbnail);
+                this.textView = view.findViewById(R.id.title);
             }
         }
     }

@@ -46,15 +46,15 @@ public class MainActivity extends Activity {
 		// extra.
 		index = getIntent().getIntExtra("index",0);
 		// Getting reference to the widgets
-		wallpaperImage = (ImageView) findViewById(R.id.imageViewWallpaper);
-		textViewIndex = (TextView) findViewById(R.id.textViewIndex);
+		wallpaperImage = findViewById(R.id.imageViewWallpaper);
+		textViewIndex = findViewById(R.id.textViewIndex);
 
 		assetManager = getApplicationContext().getAssets();
 
 		Random rn = new Random();
 		setBackGround();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -173,9 +173,9 @@ public class MyApp extends Application {
 			// A new row is inflated every time, so convertView is never reused.
 			View view = mInflater.inflate(R.layout.row_applist, null);
 			final  App app = list.get(position);
-			TextView textViewTitle = (TextView) view.findViewById(R.id.textViewTitle);
-			TextView textViewDescription = (TextView) view.findViewById(R.id.textViewDescription);
-			ImageView imageViewIcon = (ImageView) view.findViewById(R.id.iconImageView);
+			TextView textViewTitle = view.findViewById(R.id.textViewTitle);
+			TextView textViewDescription = view.findViewById(R.id.textViewDescription);
+			ImageView imageViewIcon = view.findViewById(R.id.iconImageView);
 
 			textViewTitle.setText(app.getTitle());
 			textViewDescription.setText(app.getDescription());

@@ -97,7 +97,7 @@ public class ShareActivity extends Activity {
 
 	public void initialization()
 	{
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adView.loadAd(adRequest);
@@ -409,7 +409,7 @@ public class ShareActivity extends Activity {
 
 
 
-			TextView textTerms=(TextView)dialog.findViewById(R.id.textViewTermsofService);
+			TextView textTerms=dialog.findViewById(R.id.textViewTermsofService);
 			textTerms.setPaintFlags(textTerms.getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
 
 			dialog.findViewById(R.id.textViewTermsofService).setOnClickListener(new android.view.View.OnClickListener() {
@@ -424,12 +424,12 @@ public class ShareActivity extends Activity {
 			});
 
 
-			TextView textPrivacyPolicy=(TextView)dialog.findViewById(R.id.textViewPrivacyPolicy);
+			TextView textPrivacyPolicy=dialog.findViewById(R.id.textViewPrivacyPolicy);
 			textPrivacyPolicy.setPaintFlags(textPrivacyPolicy.getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
 
 
 
-			TextView textPlacedMaybeLater=(TextView)dialog.findViewById(R.id.textViewCancel);
+			TextView textPlacedMaybeLater=dialog.findViewById(R.id.textViewCancel);
 			textPlacedMaybeLater.setPaintFlags(textPlacedMaybeLater.getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
 
 			dialog.findViewById(R.id.textViewPrivacyPolicy).setOnClickListener(new android.view.View.OnClickListener() {

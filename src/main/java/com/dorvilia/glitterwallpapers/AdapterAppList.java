@@ -69,7 +69,7 @@ class AdapterAppList extends ArrayAdapter<App>
 		// A literal "null" title string is treated the same as a missing title and shown as "-".
 		if(!(app.getTitle()==null ||app.getTitle().equals("null")))
 		{
-			textViewTitle.setText(""+app.getTitle());
+			textViewTitle.setText(app.getTitle());
 		}
 		else
 		{

@@ -27,7 +27,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Wallpaper grid screen; each row of feedsList is one image from Constants.IMAGES, and an item
@@ -176,9 +175,7 @@ mInterstitialAd = new InterstitialAd(this);
     // destroyed
     public void updateAdvertismentWithDelay(final int delay) {
         // The handler was made with the activity, so the checks run on the main thread.
-        Handler handler = advertismentHandler;
-
-        handler.postDelayed(new Runnable() {
+        advertismentHandler.postDelayed(new Runnable() {
             public void run() {
                 if (!isAdvertismentUpdate)
                     isAdvertismentUpdate = updateAdvertisement();
@@ -198,8 +195,7 @@ mInterstitialAd = new InterstitialAd(this);
      */
     public void showProgrssForDelay(final int delay) {
         indicatorView.smoothToShow();
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
       public void run() {
           indicatorView.smoothToHide();
         }},delay);
@@ -245,8 +241,6 @@ mInterstitialAd = new InterstitialAd(this);
     public boolean updateAdvertisement() {
         MyApp.refreshAppList();
         if (MyApp.appList != null && MyApp.appList.size() != 0) {
-            Random random = new Random();
-
             if (adapter != null)
                 adapter.notifyDataSetChanged();
             if (mRecyclerView != null)
@@ -267,7 +261,7 @@ mInterstitialAd = new InterstitialAd(this);
             return onItemClickListener;
         }
 
-        public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {;
+        public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
             this.onItemClickListener = onItemClickListener;
         }
 
@@ -316,7 +310,6 @@ mInterstitialAd = new InterstitialAd(this);
                     break;
                 case 1:
                     // Ad rows bind no data, so they show whatever row_nativead contains.
-                    final AdViewHolder AdHolder = (AdViewHolder) holder;
                     break;
             }
 

@@ -51,7 +51,6 @@ public class MainActivity extends Activity {
 
 		assetManager = getApplicationContext().getAssets();
 
-		Random rn = new Random();
 		setBackGround();
 
 		AdView mAdView = findViewById(R.id.adView);

@@ -158,8 +158,7 @@ public class ShareActivity extends Activity {
 			if(orignalBitmap!=null){
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				orignalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-				byte[] byteArray = byteArrayOutputStream .toByteArray();
-				bs=new ByteArrayInputStream(byteArray);
+				bs=new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
 				wManager.setStream(bs);
 				// Zero offset steps tell launchers that scroll across pages not to step the image
 				// between pages.

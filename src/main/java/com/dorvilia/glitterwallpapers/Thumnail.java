@@ -28,7 +28,6 @@ public class Thumnail implements Parcelable {
 	}
 
 	public Thumnail(byte[] bytesArray, int imageIDParam) {
-		super();
 		this.bytesArray = bytesArray;
 		imageID = imageIDParam;
 	}

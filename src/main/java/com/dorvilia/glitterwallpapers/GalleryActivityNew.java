@@ -47,10 +47,11 @@ InterstitialAd mInterstitialAd;
     private List<FeedItem> feedsList = new ArrayList<FeedItem>();
     private RecyclerView mRecyclerView;
     /**
-     * AD_TYPE and CONTENT_TYPE must stay 1 and 0, because onBindViewHolder switches on those
-     * literal values.
+     * AD_TYPE and CONTENT_TYPE are the adapter's view types; they stay final, because
+     * onBindViewHolder switches on them.
      */
-    int AD_TYPE=1,CONTENT_TYPE=0,AD_FACTOR=10,spanCounter=0;
+    final int AD_TYPE=1,CONTENT_TYPE=0;
+    int AD_FACTOR=10,spanCounter=0;
     public boolean isAdvertismentUpdate=false;
     private Handler advertismentHandler = new Handler();
 
@@ -291,9 +292,9 @@ mInterstitialAd = new InterstitialAd(this);
             FeedItem feedItem = feedItemList.get(position);
 
             switch (holder.getItemViewType()) {
-                // 0 is CONTENT_TYPE and 1 is AD_TYPE; the cast below relies on onCreateViewHolder
-                // having made the matching holder for that type.
-                case 0:
+                // The cast below relies on onCreateViewHolder having made the matching holder for
+                // that type.
+                case CONTENT_TYPE:
                     final ContentViewHolder CHolder = (ContentViewHolder) holder;
                     if (getItemViewType(position) == CONTENT_TYPE) {
                         // The same placeholder is used while loading and on error; fit() scales
@@ -308,7 +309,7 @@ mInterstitialAd = new InterstitialAd(this);
                     }
 
                     break;
-                case 1:
+                case AD_TYPE:
                     // Ad rows bind no data, so they show whatever row_nativead contains.
                     break;
             }

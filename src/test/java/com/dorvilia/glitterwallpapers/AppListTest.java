@@ -68,7 +68,7 @@ public class AppListTest {
 	public void listsFiveAppsWithIconsAndInstalledStatus() {
 		installApps();
 		AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.mylistView);
+		ListView list = activity.findViewById(R.id.mylistView);
 
 		assertEquals(5, list.getAdapter().getCount());
 		String[] titles = {"Glitter Wallpapers", "Glitter Life Quotes Wallpapers", "The Best Life Quotes",
@@ -88,7 +88,7 @@ public class AppListTest {
 	public void rowClicksOpenGalleryInstalledAppOrStorePage() {
 		installApps();
 		AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.mylistView);
+		ListView list = activity.findViewById(R.id.mylistView);
 
 		list.getChildAt(0).performClick();
 		assertEquals(GalleryActivityNew.class.getName(),
@@ -141,11 +141,11 @@ public class AppListTest {
 		};
 		MyApp.AdapterAdsAppList adapter = new MyApp.AdapterAdsAppList(activity, R.layout.row_applist, apps, listener);
 
-		View row = adapter.getView(1, null, (ListView) activity.findViewById(R.id.mylistView));
+		View row = adapter.getView(1, null, activity.findViewById(R.id.mylistView));
 		assertEquals("Girly Wallpapers", text(row, R.id.textViewTitle));
 		assertEquals("Wallpapers for girls", text(row, R.id.textViewDescription));
 		assertEquals(1, row.getTag());
-		ImageView icon = (ImageView) row.findViewById(R.id.iconImageView);
+		ImageView icon = row.findViewById(R.id.iconImageView);
 		assertEquals(Pictures.colourOf("appicons/girlywallpapers.png"),
 				Pictures.waitForPicture(icon, "appicons/girlywallpapers.png"));
 		row.performClick();

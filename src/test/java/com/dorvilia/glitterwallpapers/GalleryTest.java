@@ -58,7 +58,7 @@ public class GalleryTest {
 	@Test
 	public void galleryShowsEveryWallpaperInTwoColumnsWithItsIndexAndPicture() throws Exception {
 		GalleryActivityNew gallery = Robolectric.buildActivity(GalleryActivityNew.class).setup().get();
-		RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.recycler_view);
+		RecyclerView grid = gallery.findViewById(R.id.recycler_view);
 
 		assertEquals(166, grid.getAdapter().getItemCount());
 		assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -66,14 +66,14 @@ public class GalleryTest {
 
 		View cell = grid.getLayoutManager().findViewByPosition(3);
 		assertEquals("3", ((TextView) cell.findViewById(R.id.title)).getText().toString());
-		ImageView thumbnail = (ImageView) cell.findViewById(R.id.thumbnail);
+		ImageView thumbnail = cell.findViewById(R.id.thumbnail);
 		assertEquals(Pictures.colourOf("images/3.jpg"), Pictures.waitForPicture(thumbnail, "images/3.jpg"));
 	}
 
 	@Test
 	public void tapOnCellOpensViewerForResultAndCheckRunsAgainOnReturn() {
 		GalleryActivityNew gallery = Robolectric.buildActivity(GalleryActivityNew.class).setup().get();
-		RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.recycler_view);
+		RecyclerView grid = gallery.findViewById(R.id.recycler_view);
 		View cell = grid.getLayoutManager().findViewByPosition(3);
 		float x = cell.getLeft() + cell.getWidth() / 2f;
 		float y = cell.getTop() + cell.getHeight() / 2f;

@@ -31,7 +31,7 @@ public class ViewerTest {
 		MainActivity viewer = open(new Intent().putExtra("index", 7));
 
 		assertEquals("7", shown(viewer));
-		ImageView wallpaper = (ImageView) viewer.findViewById(R.id.imageViewWallpaper);
+		ImageView wallpaper = viewer.findViewById(R.id.imageViewWallpaper);
 		assertEquals(Pictures.colourOf("images/7.jpg"), Pictures.waitForPicture(wallpaper, "images/7.jpg"));
 	}
 
